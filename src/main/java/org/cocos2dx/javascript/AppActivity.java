@@ -1,0 +1,98 @@
+package org.cocos2dx.javascript;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * The game's activity. The static calls arrive from the GL thread, so what touches views runs on
+ * the UI thread.
+ */
+public class AppActivity extends Cocos2dxActivity {
+    public static AppActivity app;
+    AdsManager adsManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        app = this;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (adsManager != null)
+            adsManager.pauseAds(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adsManager != null)
+            adsManager.resumeAds(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adsManager != null)
+            adsManager.destroyAds(this);
+        super.onDestroy();
+    }
+
+    public static void FinishLoadGame() {
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                app.adsManager = new AdsManager(app);
+            }
+        });
+    }
+
+    public static void ShowFullScreenAds() {
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                app.adsManager.showInterstitial();
+            }
+        });
+    }
+
+    public static void showVideoAdward() {
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                app.adsManager.showVideoAdward();
+            }
+        });
+    }
+
+    public static void showAlertDialog(final String title, final String msg) {
+        app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(app).setTitle(title).setMessage(msg)
+                        .setPositiveButton("OK", null).show();
+            }
+        });
+    }
+
+    public static void ShareApp(String text) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, text);
+        app.startActivity(Intent.createChooser(send, null));
+    }
+
+    public static void ShareAppFile(String path) {
+        // Android 7 and later refuse a file:// Uri, so the file is served through ImageProvider.
+        Uri uri = new Uri.Builder().scheme("content").authority(ImageProvider.AUTHORITY).path(path).build();
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("image/*");
+        send.putExtra(Intent.EXTRA_STREAM, uri);
+        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        app.startActivity(Intent.createChooser(send, null));
+    }
+}

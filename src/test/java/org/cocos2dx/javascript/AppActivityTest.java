@@ -1,0 +1,192 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppActivityTest {
+    private ActivityController<AppActivity> controller;
+
+    @Before
+    public void startTheGame() {
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        BridgeAndroid.adscount = 0;
+    }
+
+    @Test
+    public void startsWithTheGlViewAndPinsTheBannerAtTheBottom() {
+        assertSame(controller.get(), AppActivity.app);
+        BridgeAndroid.FinishLoadGame();
+        FrameLayout frame = Cocos2dxActivity.mFrameLayout;
+        FrameLayout content = controller.get().findViewById(android.R.id.content);
+        assertSame(frame, content.getChildAt(0));
+        assertTrue(frame.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+        RelativeLayout banner = (RelativeLayout) frame.getChildAt(1);
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, banner.getGravity());
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void showsALoadedInterstitialOnEverySecondRequest() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            BridgeAndroid.FinishLoadGame();
+            BridgeAndroid.ShowAddFullScreen();
+            BridgeAndroid.ShowAddFullScreen();
+            assertEquals(0, interstitialsShown(out));
+            ShadowLooper.idleMainLooper();
+            BridgeAndroid.ShowAddFullScreen();
+            assertEquals(0, interstitialsShown(out));
+            BridgeAndroid.ShowAddFullScreen();
+            assertEquals(1, interstitialsShown(out));
+            assertEquals(0, BridgeAndroid.adscount);
+            ShadowLooper.idleMainLooper();
+            BridgeAndroid.ShowAddFullScreen();
+            BridgeAndroid.ShowAddFullScreen();
+            assertEquals(2, interstitialsShown(out));
+        } finally {
+            System.setOut(console);
+        }
+    }
+
+    @Test
+    public void rewardedVideoQueuesTheFreeCoinsScriptOnTheGlThread() throws Exception {
+        BridgeAndroid.FinishLoadGame();
+        ShadowLooper.idleMainLooper();
+        CountDownLatch release = new CountDownLatch(1);
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        BridgeAndroid.showVideoAdward();
+        ShadowLooper.idleMainLooper();
+        assertTrue(scripts().isEmpty());
+        release.countDown();
+        BridgeAndroid.showVideoAdward();
+        ShadowLooper.idleMainLooper();
+        flushGlThread();
+        assertEquals(2, scripts().size());
+        assertTrue(scripts().get(0).msg.contains("runningScene.finishPlayVideoGetFreeCoins();"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("on Rewarded Video Ad Loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withNoVideoLoadedAnErrorAlertShowsAndANewLoadStarts() throws Exception {
+        BridgeAndroid.FinishLoadGame();
+        BridgeAndroid.showVideoAdward();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Error", shadowOf(alert).getTitle());
+        assertEquals("on Rewarded Video Ad Failed To Load", shadowOf(alert).getMessage());
+        assertEquals("OK", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        ShadowLooper.idleMainLooper();
+        BridgeAndroid.showVideoAdward();
+        ShadowLooper.idleMainLooper();
+        flushGlThread();
+        assertEquals(1, scripts().size());
+    }
+
+    @Test
+    public void aZeroRewardQueuesNoScript() throws Exception {
+        BridgeAndroid.FinishLoadGame();
+        AppActivity.app.adsManager.onRewarded(() -> 0);
+        flushGlThread();
+        assertTrue(scripts().isEmpty());
+    }
+
+    @Test
+    public void lifecycleReachesTheAdsBeforeAndAfterTheyExist() {
+        controller.pause().resume();
+        BridgeAndroid.FinishLoadGame();
+        controller.pause().resume().pause().stop().destroy();
+    }
+
+    @Test
+    public void sharesALinkAsPlainText() {
+        BridgeAndroid.ShareAppURL("https://example.com/game");
+        Intent send = sharedIntent();
+        assertEquals("text/plain", send.getType());
+        assertEquals("https://example.com/game", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sharesAnImageFileThroughAUriThatLeadsToIt() throws Exception {
+        File image = new File(controller.get().getFilesDir(), "shot.png");
+        Files.write(image.toPath(), new byte[] {1, 2, 3});
+        BridgeAndroid.shareIMG(image.getPath());
+        Intent send = sharedIntent();
+        assertTrue(send.getType().startsWith("image/"));
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        try (InputStream in = controller.get().getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void checksAnAppIdByReturningIt() {
+        assertEquals("com.example.app", BridgeAndroid.checkAppWithID("com.example.app"));
+    }
+
+    private Intent sharedIntent() {
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
+    }
+
+    private static List<ShadowLog.LogItem> scripts() {
+        return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge");
+    }
+
+    private static void flushGlThread() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    private static int interstitialsShown(ByteArrayOutputStream out) {
+        return out.toString().split("isLoadedmInterstitialAd", -1).length - 1;
+    }
+}

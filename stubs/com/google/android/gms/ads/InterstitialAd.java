@@ -1,0 +1,45 @@
+// Stand-in for Google Mobile Ads' interstitial: a load completes, and a shown ad is closed, through a post on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private AdListener listener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClosed();
+            }
+        });
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Google Mobile Ads' rewarded video: a load completes, and a shown video plays to a reward of 1 and closes, through posts on the main looper.
+package com.google.android.gms.ads.reward;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class RewardedVideoAd {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private RewardedVideoAdListener listener;
+    private boolean loaded;
+
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(String adUnitId, AdRequest request) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                listener.onRewardedVideoAdLoaded();
+            }
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardedVideoAdOpened();
+                listener.onRewardedVideoStarted();
+                listener.onRewardedVideoCompleted();
+                listener.onRewarded(new RewardItem() {
+                    @Override
+                    public int getAmount() {
+                        return 1;
+                    }
+                });
+                listener.onRewardedVideoAdClosed();
+            }
+        });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+}

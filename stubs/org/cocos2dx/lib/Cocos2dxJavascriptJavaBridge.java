@@ -1,0 +1,10 @@
+// Stand-in for the Cocos2d-x engine's script bridge: the script the engine would run is written to the log.
+package org.cocos2dx.lib;
+
+import android.util.Log;
+
+public class Cocos2dxJavascriptJavaBridge {
+    public static void evalString(String value) {
+        Log.i("Cocos2dxJavascriptJavaBridge", value);
+    }
+}
