@@ -8,8 +8,7 @@ import android.os.Bundle;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
- * The game's activity. The static calls arrive from the GL thread, so what touches views runs on
- * the UI thread.
+ * The static calls arrive from the GL thread, so what touches views runs on the UI thread.
  */
 public class AppActivity extends Cocos2dxActivity {
     public static AppActivity app;
@@ -43,40 +42,20 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void FinishLoadGame() {
-        app.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                app.adsManager = new AdsManager(app);
-            }
-        });
+        app.runOnUiThread(() -> app.adsManager = new AdsManager(app));
     }
 
     public static void ShowFullScreenAds() {
-        app.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                app.adsManager.showInterstitial();
-            }
-        });
+        app.runOnUiThread(() -> app.adsManager.showInterstitial());
     }
 
     public static void showVideoAdward() {
-        app.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                app.adsManager.showVideoAdward();
-            }
-        });
+        app.runOnUiThread(() -> app.adsManager.showVideoAdward());
     }
 
-    public static void showAlertDialog(final String title, final String msg) {
-        app.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                new AlertDialog.Builder(app).setTitle(title).setMessage(msg)
-                        .setPositiveButton("OK", null).show();
-            }
-        });
+    public static void showAlertDialog(String title, String msg) {
+        app.runOnUiThread(() -> new AlertDialog.Builder(app).setTitle(title).setMessage(msg)
+                .setPositiveButton("OK", null).show());
     }
 
     public static void ShareApp(String text) {
@@ -87,7 +66,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void ShareAppFile(String path) {
-        // Android 7 and later refuse a file:// Uri, so the file is served through ImageProvider.
+        // Android 7 and later refuse a file:// Uri, so ImageProvider serves the file.
         Uri uri = new Uri.Builder().scheme("content").authority(ImageProvider.AUTHORITY).path(path).build();
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("image/*");

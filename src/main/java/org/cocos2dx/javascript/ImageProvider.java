@@ -9,9 +9,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/**
- * Serves a shared image file, read-only, to the app the share grants its Uri to.
- */
+// Serves a shared image file, read-only, to the app that the share grants its Uri to.
 public class ImageProvider extends ContentProvider {
     static final String AUTHORITY = "word.game.free.crossy.wordswipe.files";
 

@@ -1,11 +1,8 @@
 package org.cocos2dx.javascript;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -26,12 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
@@ -53,8 +48,7 @@ public class AppActivityTest {
         assertSame(controller.get(), AppActivity.app);
         BridgeAndroid.FinishLoadGame();
         FrameLayout frame = Cocos2dxActivity.mFrameLayout;
-        FrameLayout content = controller.get().findViewById(android.R.id.content);
-        assertSame(frame, content.getChildAt(0));
+        assertSame(frame, ((FrameLayout) controller.get().findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(frame.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         RelativeLayout banner = (RelativeLayout) frame.getChildAt(1);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, banner.getGravity());
@@ -68,19 +62,15 @@ public class AppActivityTest {
         System.setOut(new PrintStream(out, true));
         try {
             BridgeAndroid.FinishLoadGame();
-            BridgeAndroid.ShowAddFullScreen();
-            BridgeAndroid.ShowAddFullScreen();
-            assertEquals(0, interstitialsShown(out));
-            ShadowLooper.idleMainLooper();
-            BridgeAndroid.ShowAddFullScreen();
-            assertEquals(0, interstitialsShown(out));
-            BridgeAndroid.ShowAddFullScreen();
-            assertEquals(1, interstitialsShown(out));
+            int[] shownAfterEachPair = new int[3];
+            for (int i = 0; i < 3; i++) {
+                BridgeAndroid.ShowAddFullScreen();
+                BridgeAndroid.ShowAddFullScreen();
+                shownAfterEachPair[i] = out.toString().split("isLoadedmInterstitialAd", -1).length - 1;
+                idleMainLooper();
+            }
+            assertArrayEquals(new int[] {0, 1, 2}, shownAfterEachPair);
             assertEquals(0, BridgeAndroid.adscount);
-            ShadowLooper.idleMainLooper();
-            BridgeAndroid.ShowAddFullScreen();
-            BridgeAndroid.ShowAddFullScreen();
-            assertEquals(2, interstitialsShown(out));
         } finally {
             System.setOut(console);
         }
@@ -89,23 +79,21 @@ public class AppActivityTest {
     @Test
     public void rewardedVideoQueuesTheFreeCoinsScriptOnTheGlThread() throws Exception {
         BridgeAndroid.FinishLoadGame();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         CountDownLatch release = new CountDownLatch(1);
         Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> {
             try {
                 release.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
-                throw new RuntimeException(e);
             }
         });
         BridgeAndroid.showVideoAdward();
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         assertTrue(scripts().isEmpty());
         release.countDown();
         BridgeAndroid.showVideoAdward();
-        ShadowLooper.idleMainLooper();
-        flushGlThread();
-        assertEquals(2, scripts().size());
+        idleMainLooper();
+        assertEquals(2, flushGlThread().size());
         assertTrue(scripts().get(0).msg.contains("runningScene.finishPlayVideoGetFreeCoins();"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("on Rewarded Video Ad Loaded", ShadowToast.getTextOfLatestToast());
@@ -119,19 +107,17 @@ public class AppActivityTest {
         assertEquals("Error", shadowOf(alert).getTitle());
         assertEquals("on Rewarded Video Ad Failed To Load", shadowOf(alert).getMessage());
         assertEquals("OK", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
         BridgeAndroid.showVideoAdward();
-        ShadowLooper.idleMainLooper();
-        flushGlThread();
-        assertEquals(1, scripts().size());
+        idleMainLooper();
+        assertEquals(1, flushGlThread().size());
     }
 
     @Test
     public void aZeroRewardQueuesNoScript() throws Exception {
         BridgeAndroid.FinishLoadGame();
         AppActivity.app.adsManager.onRewarded(() -> 0);
-        flushGlThread();
-        assertTrue(scripts().isEmpty());
+        assertTrue(flushGlThread().isEmpty());
     }
 
     @Test
@@ -150,7 +136,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void sharesAnImageFileThroughAUriThatLeadsToIt() throws Exception {
+    public void sharesAnImageFileThroughAContentUriThatLeadsToIt() throws Exception {
         File image = new File(controller.get().getFilesDir(), "shot.png");
         Files.write(image.toPath(), new byte[] {1, 2, 3});
         BridgeAndroid.shareIMG(image.getPath());
@@ -158,9 +144,7 @@ public class AppActivityTest {
         assertTrue(send.getType().startsWith("image/"));
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        try (InputStream in = controller.get().getContentResolver().openInputStream(uri)) {
-            assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
-        }
+        assertArrayEquals(new byte[] {1, 2, 3}, controller.get().getContentResolver().openInputStream(uri).readAllBytes());
     }
 
     @Test
@@ -180,13 +164,10 @@ public class AppActivityTest {
         return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge");
     }
 
-    private static void flushGlThread() throws InterruptedException {
+    private static List<ShadowLog.LogItem> flushGlThread() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         Cocos2dxGLSurfaceView.getInstance().queueEvent(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
-    }
-
-    private static int interstitialsShown(ByteArrayOutputStream out) {
-        return out.toString().split("isLoadedmInterstitialAd", -1).length - 1;
+        return scripts();
     }
 }

@@ -21,12 +21,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = true;
-            }
-        });
+        main.post(() -> loaded = true);
     }
 
     public boolean isLoaded() {
@@ -35,11 +30,6 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdClosed();
-            }
-        });
+        main.post(() -> listener.onAdClosed());
     }
 }

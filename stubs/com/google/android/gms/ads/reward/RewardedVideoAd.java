@@ -16,12 +16,9 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(String adUnitId, AdRequest request) {
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = true;
-                listener.onRewardedVideoAdLoaded();
-            }
+        main.post(() -> {
+            loaded = true;
+            listener.onRewardedVideoAdLoaded();
         });
     }
 
@@ -31,20 +28,12 @@ public class RewardedVideoAd {
 
     public void show() {
         loaded = false;
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onRewardedVideoAdOpened();
-                listener.onRewardedVideoStarted();
-                listener.onRewardedVideoCompleted();
-                listener.onRewarded(new RewardItem() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-                });
-                listener.onRewardedVideoAdClosed();
-            }
+        main.post(() -> {
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            listener.onRewardedVideoCompleted();
+            listener.onRewarded(() -> 1);
+            listener.onRewardedVideoAdClosed();
         });
     }
 
