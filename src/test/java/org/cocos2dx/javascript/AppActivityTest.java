@@ -77,9 +77,15 @@ public class AppActivityTest {
     }
 
     @Test
-    public void rewardedVideoQueuesTheFreeCoinsScriptOnTheGlThread() throws Exception {
+    public void rewardedVideoQueuesTheFreeCoinsScriptOnTheGlThreadOnceLoaded() throws Exception {
         BridgeAndroid.FinishLoadGame();
+        BridgeAndroid.showVideoAdward();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Error", shadowOf(alert).getTitle());
+        assertEquals("on Rewarded Video Ad Failed To Load", shadowOf(alert).getMessage());
+        assertEquals("OK", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         idleMainLooper();
+        assertEquals("on Rewarded Video Ad Loaded", ShadowToast.getTextOfLatestToast());
         CountDownLatch release = new CountDownLatch(1);
         Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> {
             try {
@@ -95,22 +101,7 @@ public class AppActivityTest {
         idleMainLooper();
         assertEquals(2, flushGlThread().size());
         assertTrue(scripts().get(0).msg.contains("runningScene.finishPlayVideoGetFreeCoins();"));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("on Rewarded Video Ad Loaded", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void withNoVideoLoadedAnErrorAlertShowsAndANewLoadStarts() throws Exception {
-        BridgeAndroid.FinishLoadGame();
-        BridgeAndroid.showVideoAdward();
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Error", shadowOf(alert).getTitle());
-        assertEquals("on Rewarded Video Ad Failed To Load", shadowOf(alert).getMessage());
-        assertEquals("OK", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-        idleMainLooper();
-        BridgeAndroid.showVideoAdward();
-        idleMainLooper();
-        assertEquals(1, flushGlThread().size());
+        assertSame(alert, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
