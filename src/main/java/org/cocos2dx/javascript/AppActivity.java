@@ -57,19 +57,15 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void ShareApp(String text) {
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, text);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
         app.startActivity(Intent.createChooser(send, null));
     }
 
     public static void ShareAppFile(String path) {
         // Android 7 and later refuse a file:// Uri, so ImageProvider serves the file.
         Uri uri = new Uri.Builder().scheme("content").authority(ImageProvider.AUTHORITY).path(path).build();
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("image/*");
-        send.putExtra(Intent.EXTRA_STREAM, uri);
-        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         app.startActivity(Intent.createChooser(send, null));
     }
 }

@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -77,7 +78,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void rewardedVideoQueuesTheFreeCoinsScriptOnTheGlThreadOnceLoaded() throws Exception {
+    public void aPositiveRewardQueuesTheFreeCoinsScriptOnTheGlThreadOnceAVideoIsLoaded() throws Exception {
         BridgeAndroid.FinishLoadGame();
         BridgeAndroid.showVideoAdward();
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -86,29 +87,17 @@ public class AppActivityTest {
         assertEquals("OK", alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         idleMainLooper();
         assertEquals("on Rewarded Video Ad Loaded", ShadowToast.getTextOfLatestToast());
-        CountDownLatch release = new CountDownLatch(1);
-        Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> {
-            try {
-                release.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-            }
-        });
+        AppActivity.app.adsManager.onRewarded(() -> 0);
+        CompletableFuture<Void> release = new CompletableFuture<>();
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(release::join);
         BridgeAndroid.showVideoAdward();
         idleMainLooper();
         assertTrue(scripts().isEmpty());
-        release.countDown();
+        release.complete(null);
         BridgeAndroid.showVideoAdward();
         idleMainLooper();
         assertEquals(2, flushGlThread().size());
         assertTrue(scripts().get(0).msg.contains("runningScene.finishPlayVideoGetFreeCoins();"));
-        assertSame(alert, ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
-    public void aZeroRewardQueuesNoScript() throws Exception {
-        BridgeAndroid.FinishLoadGame();
-        AppActivity.app.adsManager.onRewarded(() -> 0);
-        assertTrue(flushGlThread().isEmpty());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner view: an empty view that loads nothing.
+// Stand-in for Google Mobile Ads' banner view: an empty view.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial: a load completes, and a shown ad is closed, through a post on the main looper.
+// Stand-in for Google Mobile Ads' interstitial: loads and closes through posts on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
