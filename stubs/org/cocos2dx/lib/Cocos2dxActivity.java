@@ -1,4 +1,4 @@
-// Stand-in for the Cocos2d-x engine's activity: a frame layout holding the GL view as the content view.
+// Stand-in for the Cocos2d-x engine's activity: its layout holds the GL view.
 package org.cocos2dx.lib;
 
 import android.app.Activity;

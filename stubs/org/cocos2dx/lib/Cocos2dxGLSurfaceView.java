@@ -1,4 +1,4 @@
-// Stand-in for the Cocos2d-x engine's GL view: queued events run in order on one thread that stands for the GL thread.
+// Stand-in for the Cocos2d-x engine's GL view: events run on a thread of its own.
 package org.cocos2dx.lib;
 
 import android.content.Context;

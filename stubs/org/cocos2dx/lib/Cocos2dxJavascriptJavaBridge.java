@@ -1,4 +1,4 @@
-// Stand-in for the Cocos2d-x engine's script bridge: the script the engine would run is written to the log.
+// Stand-in for the Cocos2d-x engine's script bridge: it logs the script.
 package org.cocos2dx.lib;
 
 import android.util.Log;

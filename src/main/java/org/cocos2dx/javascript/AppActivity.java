@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-// The static calls arrive from the GL thread, so what touches views runs on the UI thread.
 public class AppActivity extends Cocos2dxActivity {
     public static AppActivity app;
     AdsManager adsManager;

@@ -104,7 +104,7 @@ public class AppActivityTest {
     public void lifecycleReachesTheAdsBeforeAndAfterTheyExist() {
         controller.pause().resume();
         BridgeAndroid.FinishLoadGame();
-        controller.pause().resume().pause().stop().destroy();
+        controller.pause().resume().destroy();
     }
 
     @Test

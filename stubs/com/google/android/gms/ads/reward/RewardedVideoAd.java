@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' rewarded video: loads, and plays to a reward of 1, through posts on the main looper.
+// Stand-in for Google Mobile Ads' rewarded video: loads and plays through posts on the main looper.
 package com.google.android.gms.ads.reward;
 
 import android.os.Handler;
