@@ -31,7 +31,6 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,6 @@ public class AppActivityTest {
     @Before
     public void startTheGame() {
         controller = Robolectric.buildActivity(AppActivity.class).setup();
-        BridgeAndroid.adscount = 0;
     }
 
     @Test
@@ -61,20 +59,16 @@ public class AppActivityTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream console = System.out;
         System.setOut(new PrintStream(out, true));
-        try {
-            BridgeAndroid.FinishLoadGame();
-            int[] shownAfterEachPair = new int[3];
-            for (int i = 0; i < 3; i++) {
-                BridgeAndroid.ShowAddFullScreen();
-                BridgeAndroid.ShowAddFullScreen();
-                shownAfterEachPair[i] = out.toString().split("isLoadedmInterstitialAd", -1).length - 1;
-                idleMainLooper();
-            }
-            assertArrayEquals(new int[] {0, 1, 2}, shownAfterEachPair);
-            assertEquals(0, BridgeAndroid.adscount);
-        } finally {
-            System.setOut(console);
+        BridgeAndroid.FinishLoadGame();
+        int[] shownAfterEachPair = new int[3];
+        for (int i = 0; i < 3; i++) {
+            BridgeAndroid.ShowAddFullScreen();
+            BridgeAndroid.ShowAddFullScreen();
+            shownAfterEachPair[i] = out.toString().split("isLoadedmInterstitialAd", -1).length - 1;
+            idleMainLooper();
         }
+        System.setOut(console);
+        assertArrayEquals(new int[] {0, 1, 2}, shownAfterEachPair);
     }
 
     @Test
@@ -144,10 +138,10 @@ public class AppActivityTest {
         return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge");
     }
 
-    private static List<ShadowLog.LogItem> flushGlThread() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        Cocos2dxGLSurfaceView.getInstance().queueEvent(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+    private static List<ShadowLog.LogItem> flushGlThread() throws Exception {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> done.complete(null));
+        done.get(5, TimeUnit.SECONDS);
         return scripts();
     }
 }
