@@ -83,7 +83,7 @@ public class AppActivityTest {
         assertEquals("on Rewarded Video Ad Loaded", ShadowToast.getTextOfLatestToast());
         AppActivity.app.adsManager.onRewarded(() -> 0);
         CompletableFuture<Void> release = new CompletableFuture<>();
-        Cocos2dxGLSurfaceView.getInstance().queueEvent(release::join);
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(release.orTimeout(5, TimeUnit.SECONDS)::join);
         BridgeAndroid.showVideoAdward();
         idleMainLooper();
         assertTrue(scripts().isEmpty());
