@@ -129,6 +129,8 @@ public class AdsManager implements RewardedVideoAdListener {
         if (mInterstitialAd.isLoaded()) {
             System.out.println("-----FFF  ShowAddFullScreen:mInterstitialAd.isLoadedmInterstitialAd.isLoaded-------- ");
             mInterstitialAd.show();
+        } else {
+            loadnewAds();
         }
     }
 

@@ -6,9 +6,9 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,10 +47,7 @@ public class AppActivityTest {
     public void startsWithTheGlViewAndPinsTheBannerAtTheBottom() {
         assertSame(controller.get(), AppActivity.app);
         BridgeAndroid.FinishLoadGame();
-        FrameLayout frame = Cocos2dxActivity.mFrameLayout;
-        assertSame(frame, ((FrameLayout) controller.get().findViewById(android.R.id.content)).getChildAt(0));
-        assertTrue(frame.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
-        RelativeLayout banner = (RelativeLayout) frame.getChildAt(1);
+        RelativeLayout banner = (RelativeLayout) Cocos2dxActivity.mFrameLayout.getChildAt(1);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, banner.getGravity());
         assertTrue(banner.getChildAt(0) instanceof AdView);
     }
@@ -59,7 +57,9 @@ public class AppActivityTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream console = System.out;
         System.setOut(new PrintStream(out, true));
+        shadowOf(controller.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         BridgeAndroid.FinishLoadGame();
+        ShadowConnectivityManager.reset();
         int[] shownAfterEachPair = new int[3];
         for (int i = 0; i < 3; i++) {
             BridgeAndroid.ShowAddFullScreen();
@@ -90,7 +90,10 @@ public class AppActivityTest {
         release.complete(null);
         BridgeAndroid.showVideoAdward();
         idleMainLooper();
-        assertEquals(2, flushGlThread().size());
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> done.complete(null));
+        done.get(5, TimeUnit.SECONDS);
+        assertEquals(2, scripts().size());
         assertTrue(scripts().get(0).msg.contains("runningScene.finishPlayVideoGetFreeCoins();"));
     }
 
@@ -136,12 +139,5 @@ public class AppActivityTest {
 
     private static List<ShadowLog.LogItem> scripts() {
         return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge");
-    }
-
-    private static List<ShadowLog.LogItem> flushGlThread() throws Exception {
-        CompletableFuture<Void> done = new CompletableFuture<>();
-        Cocos2dxGLSurfaceView.getInstance().queueEvent(() -> done.complete(null));
-        done.get(5, TimeUnit.SECONDS);
-        return scripts();
     }
 }

@@ -1,16 +1,19 @@
-// Stand-in for Google Mobile Ads' interstitial: loads and closes through posts on the main looper.
+// Stand-in for Google Mobile Ads' interstitial: loads (when online) and closes through posts on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context context;
     private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
+        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -21,7 +24,8 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        main.post(() -> loaded = true);
+        boolean online = context.getSystemService(ConnectivityManager.class).getActiveNetwork() != null;
+        main.post(() -> loaded = online);
     }
 
     public boolean isLoaded() {
