@@ -43,8 +43,8 @@ public class BridgeAndroid {
 
     public static native void BeginTakeScreenShot(String filePath);
 
-    public static void shareIMG(String str_urlshare) {
-        AppActivity.ShareAppFile(str_urlshare);
+    public static void shareIMG(String str_imgpath) {
+        AppActivity.ShareAppFile(str_imgpath);
     }
 
     public  static void FinishLoadGame()
@@ -68,7 +68,7 @@ public class BridgeAndroid {
 
 
 
-    public static void ShowLeaderBoard(String str_leaderboad_i) {
+    public static void ShowLeaderBoard(String str_lbid) {
 
     }
 }
