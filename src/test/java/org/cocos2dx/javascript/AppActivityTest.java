@@ -44,7 +44,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void startsWithTheGlViewAndPinsTheBannerAtTheBottom() {
+    public void startsTheGameAndPinsTheBannerAtTheBottom() {
         assertSame(controller.get(), AppActivity.app);
         BridgeAndroid.FinishLoadGame();
         RelativeLayout banner = (RelativeLayout) Cocos2dxActivity.mFrameLayout.getChildAt(1);
